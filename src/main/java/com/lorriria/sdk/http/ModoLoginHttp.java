@@ -32,6 +32,7 @@ import com.lorriria.sdk.bean.UploadPayOrderModel;
 import com.lorriria.sdk.bean.VersionBean;
 import com.lorriria.sdk.contents.ModoUtil;
 import com.lorriria.sdk.util.BASE64Encoder;
+import com.qualevia.gf.huawei.http.BaseHttp;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -85,7 +86,7 @@ public class ModoLoginHttp {
         mRetrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(BaseHttp.getOkHttpClient(context))
+                .client(BaseHttp.getOkHttpClient())
                 .build();
         return mRetrofit;
     }

@@ -1,0 +1,4 @@
+package com.lorriria.sdk.bean;
+
+public class UploadPayOrderModel extends ModoBaseJson<Object> {
+}
