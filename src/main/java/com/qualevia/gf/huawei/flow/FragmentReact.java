@@ -33,11 +33,12 @@ public class FragmentReact {
             mFragmentManager = ((FragmentActivity)activity).getSupportFragmentManager();
             mSubscriber = succSubscriber;
             mFragmentReact = new ReactFragment.Builder().setComponentName(mSubscriber.getMainComponentName()).setLaunchOptions(mSubscriber.getLanchBundle()).build();
-            FragmentTransaction transactionOld = mFragmentManager.beginTransaction().add(R.id.content, mFragmentReact);
+            // The animations apply only to operations added after them, so they are set first.
+            FragmentTransaction transactionOld = mFragmentManager.beginTransaction();
             if (delay) {
                 transactionOld.setCustomAnimations(R.anim.modo_left_to_right_ani, R.anim.modo_right_to_left_ani);
             }
-            transactionOld.commit();
+            transactionOld.add(R.id.content, mFragmentReact).commit();
             // The floating view's attach state is saved before it is detached so that dismiss can
             // reattach it.
             mIsAttach = FloatingView.get().isAttach();
