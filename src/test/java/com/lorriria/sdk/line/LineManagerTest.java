@@ -1,5 +1,6 @@
 package com.lorriria.sdk.line;
 
+import static com.lorriria.sdk.util.HuaweiUtilTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,11 +39,8 @@ public class LineManagerTest {
     /** Logs in and returns the login screen's intent. */
     private Intent login() throws InterruptedException {
         line.login(activity, listener);
-        ShadowActivity.IntentForResult started = null;
-        for (int i = 0; i < 500 && started == null; i++) {
-            Thread.sleep(10);
-            started = shadowOf(activity).getNextStartedActivityForResult();
-        }
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(LineManager.REQUEST_CODE, started.requestCode);
         assertEquals(LineManager.LINE_CHANNEL_ID, started.intent.getStringExtra("channelId"));
         assertEquals(List.of("profile"), started.intent.getStringArrayListExtra("scopes"));

@@ -1,5 +1,6 @@
 package com.qualevia.gf.huawei.http;
 
+import static com.lorriria.sdk.util.HuaweiUtilTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -61,9 +62,7 @@ public class InitHttpTest {
     }
 
     private BackendServer.Request reported() throws InterruptedException {
-        for (int i = 0; i < 500 && server.last("reportEvent") == null; i++) {
-            Thread.sleep(20);
-        }
+        waitFor(() -> server.last("reportEvent") != null);
         return server.last("reportEvent");
     }
 
