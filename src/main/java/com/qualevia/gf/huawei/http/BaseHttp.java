@@ -104,9 +104,9 @@ public class BaseHttp {
             public void run() {
                 final Request request = new Request.Builder().url(mUrl).post(body).build();
                 try {
-                    Response response = getOkHttpClient().newCall(request).execute();
-                    // Taken after execute has returned and before the callbacks run.
+                    // Taken before execute, so the reported time covers the request itself.
                     long startTime = System.currentTimeMillis();
+                    Response response = getOkHttpClient().newCall(request).execute();
                     if (response.isSuccessful()) {
                         if (requestCallback != null) {
                             requestCallback.success(response.body().string());
