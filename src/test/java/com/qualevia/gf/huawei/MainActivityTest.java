@@ -167,13 +167,19 @@ public class MainActivityTest {
     }
 
     @Test
-    public void personCenterOpensOnRequestAndCloses() throws InterruptedException {
+    public void personCenterAndProtocolOpenOnRequestAndClose() throws InterruptedException {
         post(FlowMgr.OPEN_PERSON, "account");
         assertEquals("personInfo", root().getJSModuleName());
         assertEquals("account", root().getAppProperties().getString(ModoContents.TYPE));
-
         post(ModoContents.CLOSE_WINDOW, null);
         assertEquals("login", root().getJSModuleName());
+
+        post(FlowMgr.OPEN_PROTOCOL, "kr");
+        assertEquals("cacheProtocol", root().getJSModuleName());
+        post(ModoReactCacheProtocolActivity.AGREE, null);
+        assertEquals("login", root().getJSModuleName());
+        post(ModoContents.LOGIN_SUCCESS, "{\"token\":\"t-2\"}");
+        assertNull(shown());
     }
 
     @Test
