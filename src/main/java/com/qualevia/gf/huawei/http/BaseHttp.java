@@ -79,6 +79,7 @@ public class BaseHttp {
                             requestCallback.success(response.body().string());
                         }
                     } else {
+                        response.close();
                         if (requestCallback != null) {
                             requestCallback.fail(response.toString());
                         }
@@ -112,6 +113,7 @@ public class BaseHttp {
                             requestCallback.success(response.body().string());
                         }
                     } else {
+                        response.close();
                         if (requestCallback != null) {
                             requestCallback.fail(response.toString());
                         }
