@@ -42,11 +42,12 @@ public class FragmentReact {
             // The floating view's attach state is saved before it is detached so that dismiss can
             // reattach it.
             mIsAttach = FloatingView.get().isAttach();
-            // Detaching waits 1500 ms on the main looper instead of happening at once.
+            // Detaching waits 1500 ms on the main looper instead of happening at once, and is
+            // skipped when the fragment has been dismissed by then.
             new Handler(activity.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (mIsAttach) {
+                    if (mIsAttach && mFragmentReact.isAdded()) {
                         FloatingView.get().detach(activity);
                     }
                 }
