@@ -111,12 +111,12 @@ public class ReportHelper {
             public void onResponse(Call<ModoBaseJson> call, Response<ModoBaseJson> response) {
                 try{
                     ModoBaseJson m = response.body();
-                    // 30010 maps to UUidTimeOut, 0 to success, anything else to fail; a null body
-                    // throws inside the try, and no callback runs.
-                    if(m.getCode() == 30010){
+                    // 30010 maps to UUidTimeOut, 0 to success, anything else to fail; so does a
+                    // null body, as an error status gives.
+                    if(m != null && m.getCode() == 30010){
                         Log.e("report","Uuid TimeOut,UUid = "+SPUtil.getInstance(context).getString(sUuid));
                         biInterface.UUidTimeOut();
-                    } else if(m.getCode()== 0){
+                    } else if(m != null && m.getCode()== 0){
                         Log.e("report","success,commonReport -> "+m.getMsg()+",UUid = "+SPUtil.getInstance(context).getString(sUuid));
                         biInterface.success();
                     }else{
@@ -162,10 +162,10 @@ public class ReportHelper {
             public void onResponse(Call<ModoBaseJson> call, Response<ModoBaseJson> response) {
                 try{
                     ModoBaseJson m = response.body();
-                    if(m.getCode() == 30010){
+                    if(m != null && m.getCode() == 30010){
                         Log.e("report","Uuid TimeOut,key = "+eventKey+",UUid = "+SPUtil.getInstance(context).getString(sUuid));
                         biInterface.UUidTimeOut();
-                    } else if(m.getCode()== 0){
+                    } else if(m != null && m.getCode()== 0){
                         Log.e("report_event","success,key = "+eventKey+",reportEvent -> "+m.getMsg()+",UUid = "+SPUtil.getInstance(context).getString(sUuid));
                         biInterface.success();
                     }else{
