@@ -20,7 +20,7 @@ public class LineManager {
     public static final String LINE_CHANNEL_ID = "YOUR_LINE_CHANNEL_ID";
 
     public static final int REQUEST_CODE = 20000;
-    private static LineApiClient lineApiClient;
+    private static volatile LineApiClient lineApiClient;
     private OnLineLoginSuccess onLineLoginSuccess;
 
     private static LineApiClient getLineApiClient(Context context) {
