@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 4: the rating prompt. */
+/** The rating prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreDialogActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

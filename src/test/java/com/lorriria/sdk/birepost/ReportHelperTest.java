@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: signed BI reports and how their answers are told. */
+/** Signed BI reports and how their answers are told. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportHelperTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -29,7 +29,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** Jobs 6 and 7: the backend calls of ModoLoginHttp, as the backend stand-in receives them. */
+/** The backend calls of ModoLoginHttp, as the backend stand-in receives them. */
 @RunWith(RobolectricTestRunner.class)
 public class ModoLoginHttpTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 9: LINE login. */
+/** LINE login. */
 @RunWith(RobolectricTestRunner.class)
 public class LineManagerTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

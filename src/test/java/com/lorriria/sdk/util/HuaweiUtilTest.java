@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: a Huawei purchase, from the purchase screen to delivery and consumption. */
+/** A Huawei purchase, from the purchase screen to delivery and consumption. */
 @RunWith(RobolectricTestRunner.class)
 public class HuaweiUtilTest {
     private static final int HUAWEI_PAY = 114514;

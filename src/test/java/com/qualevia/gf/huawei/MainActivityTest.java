@@ -41,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 3: the start, the React login screen and the screens it opens. */
+/** The start, the React login screen and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     /** Hears every message on the bus, as the JS side and the screens post them. */

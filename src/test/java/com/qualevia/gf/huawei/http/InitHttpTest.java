@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 10: the pack requests and their network_request reports. */
+/** The pack requests and their network_request reports. */
 @RunWith(RobolectricTestRunner.class)
 public class InitHttpTest {
     private final Application app = RuntimeEnvironment.getApplication();
