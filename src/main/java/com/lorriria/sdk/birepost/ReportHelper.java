@@ -17,7 +17,6 @@ import com.lorriria.sdk.util.LanguageUtil;
 import com.lorriria.sdk.util.Md5Util;
 import com.lorriria.sdk.util.SPUtil;
 
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -42,8 +41,7 @@ public class ReportHelper {
     public static String getVersionNum(){
         String version = "v1.0.1";
         String[] split = version.split("\\.");
-        String versionCode = split[0]+getVersionCode(split[1])+getVersionCode(split[2]);
-        return versionCode;
+        return split[0]+getVersionCode(split[1])+getVersionCode(split[2]);
     }
 
     /**
@@ -105,8 +103,8 @@ public class ReportHelper {
         reportMD5Bean.setAttr_str(gson.toJson(reportBean));
         reportMD5Bean.setTime(seconds);
         reportMD5Bean.setPackage_name(packageName);
-        CommonBean reportEventBean = new CommonBean(gson.toJson(reportBean), getMD5Signature(gson.toJson(reportMD5Bean), packageName), seconds, packageName);
-        ModoLoginHttp.getInstance().commonReport(context, reportEventBean, new Callback<ModoBaseJson>() {
+        CommonBean commonBean = new CommonBean(gson.toJson(reportBean), getMD5Signature(gson.toJson(reportMD5Bean), packageName), seconds, packageName);
+        ModoLoginHttp.getInstance().commonReport(context, commonBean, new Callback<ModoBaseJson>() {
             @Override
             public void onResponse(Call<ModoBaseJson> call, Response<ModoBaseJson> response) {
                 try{
@@ -193,7 +191,6 @@ public class ReportHelper {
      * values are taken as their JSON text.
      */
     public static String getMD5Signature(String paramsData, String packageName) {
-        Map<String, Object> maps = new HashMap<>();
         StringBuilder builder = new StringBuilder();
         try {
             JSONObject jsonObject = new JSONObject(paramsData);
@@ -201,7 +198,6 @@ public class ReportHelper {
             while (keys.hasNext()) {
                 String key = keys.next();
                 Log.d("TAG", "key=" + key);
-                maps.put(key, jsonObject.getString(key));
                 builder.append(key);
                 builder.append("=");
                 builder.append(jsonObject.getString(key));

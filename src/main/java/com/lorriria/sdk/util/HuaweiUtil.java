@@ -125,7 +125,6 @@ public class HuaweiUtil {
                     // Return code 0 is the only path to delivery. Every other code stops after the
                     // log above.
                     String purchaseDataJson = purchaseResultInfo.getInAppPurchaseData();
-                    String dataSignature = purchaseResultInfo.getInAppDataSignature();
                     payNotifyCallback(activity, purchaseDataJson, trayId);
                 }
             }
