@@ -48,13 +48,13 @@ public class IapClient {
 
     public PurchaseResultInfo parsePurchaseResultInfoFromIntent(Intent data) {
         if (!sPaid) {
-            return new PurchaseResultInfo(ORDER_STATE_CANCEL, null, null);
+            return new PurchaseResultInfo(ORDER_STATE_CANCEL, null);
         }
         String payload = data.getStringExtra("developerPayload");
         String purchaseData = "{\"productId\":\"" + data.getStringExtra("productId")
                 + "\",\"developerPayload\":\"" + payload
                 + "\",\"purchaseToken\":\"token." + payload + "\"}";
-        return new PurchaseResultInfo(0, purchaseData, "");
+        return new PurchaseResultInfo(0, purchaseData);
     }
 
     public Task<ConsumeOwnedPurchaseResult> consumeOwnedPurchase(ConsumeOwnedPurchaseReq req) {

@@ -4,12 +4,10 @@ package com.huawei.hms.iap.entity;
 public class PurchaseResultInfo {
     private final int mReturnCode;
     private final String mInAppPurchaseData;
-    private final String mInAppDataSignature;
 
-    public PurchaseResultInfo(int returnCode, String inAppPurchaseData, String inAppDataSignature) {
+    public PurchaseResultInfo(int returnCode, String inAppPurchaseData) {
         mReturnCode = returnCode;
         mInAppPurchaseData = inAppPurchaseData;
-        mInAppDataSignature = inAppDataSignature;
     }
 
     public int getReturnCode() {
@@ -18,9 +16,5 @@ public class PurchaseResultInfo {
 
     public String getInAppPurchaseData() {
         return mInAppPurchaseData;
-    }
-
-    public String getInAppDataSignature() {
-        return mInAppDataSignature;
     }
 }
